@@ -1,7 +1,6 @@
 // Eclipse OCL stand-in
 package org.eclipse.ocl.examples.pivot.internal;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
