@@ -48,7 +48,8 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 			EObject ob = (EObject) target;
 			CacheKey key = new CacheKey(this.feature, ob);
 
-			cache.put(key, value);
+			if (value != null)
+				cache.put(key, value);
 		}
 		return value;
 

@@ -69,6 +69,7 @@ public class EAATDelegateTest {
     assertEquals(10.0, get(item, "total"));
     ((EAATOCLSettingDelegate) ((EStructuralFeature.Internal) item.eClass().getEStructuralFeature("total")).getSettingDelegate()).clearCache();
     assertEquals(12.0, get(item, "total"));
+    assertNull(derive("self.name"));
   }
 
   @Test
