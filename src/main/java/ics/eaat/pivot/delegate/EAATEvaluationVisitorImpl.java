@@ -68,13 +68,13 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
       LibraryBinaryOperation implementation = (LibraryBinaryOperation) dynamicSourceType.lookupImplementation(metaModelManager, staticOperation);
       try {
         if (implementation instanceof LibraryOperation) {
-          if (((LibraryOperation)implementation).isDistributionOperation()) {
+          if (implementation.isDistributionOperation()) {
             isDecachableOperation = true;
             Object value = getCachedValue(sourceValue, operationCallExp);
             if (value != null)
               return value;
           }
-          else if (((LibraryOperation)implementation).isSubModelOperation()) {
+          else if (implementation.isSubModelOperation()) {
           }          
         }
         Object result = implementation.evaluate(evaluator, operationCallExp.getTypeId(), sourceValue, onlyArgument);

@@ -45,8 +45,7 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 
 			// Cache value
 
-			EObject ob = (EObject) target;
-			CacheKey key = new CacheKey(this.feature, ob);
+			CacheKey key = new CacheKey(this.feature, target);
 
 			if (value != null)
 				cache.put(key, value);
@@ -59,8 +58,7 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 		Object value = null;
 
 		if (target instanceof EObject) {
-			EObject ob = (EObject) target;
-			CacheKey key = new CacheKey(this.feature, ob);
+			CacheKey key = new CacheKey(this.feature, target);
 			value = cache.get(key);
 		}
 

@@ -62,15 +62,13 @@ public class EAATPivotEnvironmentFactory extends PivotEnvironmentFactory {
 	@Override
     @NonNull
     public  PivotEnvironment createEnvironment() {
-		EAATPivotEnvironment env = new EAATPivotEnvironment(this, null);
-        return (PivotEnvironment) env;
+		return new EAATPivotEnvironment(this, null);
     }
 
     @Override
     @NonNull
     public  PivotEnvironment loadEnvironment(@NonNull Resource asResource) {
-    	EAATPivotEnvironment env = new EAATPivotEnvironment(this, asResource);
-        return (PivotEnvironment) env;
+    	return new EAATPivotEnvironment(this, asResource);
     }
 
     @Override
@@ -79,8 +77,7 @@ public class EAATPivotEnvironmentFactory extends PivotEnvironmentFactory {
         if (!(parent instanceof EAATPivotEnvironment)) {
             throw new IllegalArgumentException("Parent environment must be a EAAT Pivot environment: " + parent);
         }
-        EAATPivotEnvironment env = new EAATPivotEnvironment((EAATPivotEnvironment) parent);
-        return (PivotEnvironment) env;
+        return new EAATPivotEnvironment((EAATPivotEnvironment) parent);
     }
     
     @NonNull
@@ -88,8 +85,7 @@ public class EAATPivotEnvironmentFactory extends PivotEnvironmentFactory {
 			@NonNull Environment env,
 			@NonNull EvaluationEnvironment evalEnv,
 			@NonNull DomainModelManager modelManager) {
-		 EAATEvaluationVisitorImpl visitor = new EAATEvaluationVisitorImpl(env, evalEnv, modelManager);
-		return (EvaluationVisitor) visitor;
+		return new EAATEvaluationVisitorImpl(env, evalEnv, modelManager);
 	}
 
 }
