@@ -54,7 +54,7 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
       sourceValue = source.accept(undecoratedVisitor);
     }
     // results of distribution operations are cached per source value and call expression
-    boolean isDecachableOperation = false;
+    boolean isCacheableOperation = false;
     PivotIdResolver idResolver = metaModelManager.getIdResolver();
     DomainType dynamicSourceType = idResolver.getStaticTypeOf(sourceValue);
     List<Parameter> ownedParameters = staticOperation.getOwnedParameter();
@@ -69,7 +69,7 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
       try {
         if (implementation instanceof LibraryOperation) {
           if (implementation.isDistributionOperation()) {
-            isDecachableOperation = true;
+            isCacheableOperation = true;
             Object value = getCachedValue(sourceValue, operationCallExp);
             if (value != null)
               return value;
@@ -80,7 +80,7 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
         Object result = implementation.evaluate(evaluator, operationCallExp.getTypeId(), sourceValue, onlyArgument);
         // FIXME this is a debugging assertion rather than a validation check
         assert !(result instanceof NullValue);
-        if (isDecachableOperation && result != null)
+        if (isCacheableOperation && result != null)
           registerValue(sourceValue, operationCallExp, result);
         return result;
       } catch (InvalidValueException e) {
@@ -94,7 +94,7 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
       try {
         if (implementation instanceof LibraryOperation) {
           if (implementation.isDistributionOperation()) {
-            isDecachableOperation = true;
+            isCacheableOperation = true;
             Object value = getCachedValue(sourceValue, operationCallExp);
             if (value != null)
               return value;
@@ -105,7 +105,7 @@ public class EAATEvaluationVisitorImpl extends EvaluationVisitorImpl {
         Object result = implementation.dispatch(evaluator, operationCallExp, sourceValue);
         // FIXME this is a debugging assertion rather than a validation check
         assert !(result instanceof NullValue);
-        if (isDecachableOperation && result != null)
+        if (isCacheableOperation && result != null)
           registerValue(sourceValue, operationCallExp, result);
         return result;
       } catch (InvalidValueException e) {

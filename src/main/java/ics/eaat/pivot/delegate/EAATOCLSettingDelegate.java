@@ -41,7 +41,7 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 		if (value == null) {
 
 			cache.clear();
-			value = evaluteExpression(target);
+			value = evaluateExpression(target);
 
 			// Cache value
 
@@ -72,7 +72,7 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 
 	}
 
-	protected synchronized Object evaluteExpression(InternalEObject target) {
+	protected synchronized Object evaluateExpression(InternalEObject target) {
 		try {
 			OCL ocl = delegateDomain.getOCL();
 			MetaModelManager metaModelManager = ocl.getEnvironment()
@@ -88,12 +88,12 @@ public class EAATOCLSettingDelegate extends OCLSettingDelegate {
 			}
 			Query query = ocl.createQuery(specification2);
 			Object result = query.evaluate(target);
-			final Object boxedValue = idResolver.unboxedValueOf(result);
-			if (boxedValue instanceof Number)
-				return ValuesUtil.getEcoreNumber((Number) boxedValue,
+			final Object unboxedValue = idResolver.unboxedValueOf(result);
+			if (unboxedValue instanceof Number)
+				return ValuesUtil.getEcoreNumber((Number) unboxedValue,
 						eStructuralFeature.getEType().getInstanceClass());
 			else
-				return boxedValue;
+				return unboxedValue;
 
 		} catch (DomainException e) {
 			String message = DomainUtil.bind(

@@ -39,14 +39,14 @@ public class EAATPivotEnvironment extends PivotEnvironment {
 		this.table.put(key, value);
 	}
 	
-	protected Object getSourceBasedCachedValue( String Key)
+	protected Object getSourceBasedCachedValue( String key)
 	{
-		return this.cacheTable.get(Key);
+		return this.cacheTable.get(key);
 	}
 	
-	protected void sourceBasedCacheValue(String Key, Object value)
+	protected void sourceBasedCacheValue(String key, Object value)
 	{
-		this.cacheTable.put(Key, value);
+		this.cacheTable.put(key, value);
 	}
 	
 	@Override
